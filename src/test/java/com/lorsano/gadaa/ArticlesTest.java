@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -25,7 +26,7 @@ public class ArticlesTest {
 
 	/** Starts the app and opens the topic of Home's button with this label. */
 	private static Articles open(String topic) throws Exception {
-		Home home = (Home) Start.launch();
+		Activity home = Start.launch();
 		click(home, topic);
 		return next(home);
 	}

@@ -22,6 +22,10 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
+	/** Home's topic buttons, in chapter order. */
+	static final String[] TOPICS = {"All topics", "Frequently used", "Student related",
+			"Instructor related", "For advisor"};
+
 	static View find(Activity activity, String label) {
 		ArrayList<View> found = new ArrayList<>();
 		activity.getWindow().getDecorView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
@@ -46,19 +50,17 @@ public class HomeTest {
 	public void startShowsHomeAndItsButtons() throws Exception {
 		Activity home = Start.launch();
 		assertTrue(home instanceof Home);
-		for (String label : new String[] {"All topics", "Frequently used", "Student related",
-				"Instructor related", "For advisor", "Close"}) {
+		for (String label : TOPICS) {
 			assertTrue(label, find(home, label).isShown());
 		}
+		assertTrue(find(home, "Close").isShown());
 	}
 
 	@Test
 	public void eachTopicOpensItsChapter() throws Exception {
 		Activity home = Start.launch();
-		String[] topics = {"All topics", "Frequently used", "Student related", "Instructor related",
-				"For advisor"};
 		for (int n = 1; n <= 5; n++) {
-			click(home, topics[n - 1]);
+			click(home, TOPICS[n - 1]);
 			assertEquals("Baafata " + n + ":", heading(next(home)));
 		}
 	}
