@@ -42,9 +42,8 @@ public class Articles extends ListActivity {
 			forToast = 1;
 		}
 		i.removeExtra("Article_number");
-		try{
-			InputStream inputStream = getResources().openRawResource(
-					R.raw.all_files);
+		try (InputStream inputStream = getResources().openRawResource(
+					R.raw.all_files)) {
 			byte[] buf = new byte[inputStream.available()];
 			inputStream.read(buf);
 			// Decoded with the platform default charset.
