@@ -90,7 +90,6 @@ public class Articles extends ListActivity {
 				@Override
 		        public void onSwipeRight() {
 		        	if(article_number != 1){
-		        	Articles a = Articles.this;
 		        	Intent myIntent = new Intent(Articles.this,Articles.class);
 		        	article_number--;
 		        	String previous_article_number = "Baafata "+article_number+":";
@@ -109,7 +108,6 @@ public class Articles extends ListActivity {
 				public void onSwipeLeft() {
 		        	// Article numbers wrap from 5 back to 1.
 		        	if(article_number != 299){  // 299 is highest
-		        		Articles a = Articles.this;
 		        		Intent myIntent = new Intent(Articles.this,Articles.class);
 						article_number++;
 						if(article_number==6)
