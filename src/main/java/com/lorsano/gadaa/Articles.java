@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import java.io.InputStream;
@@ -63,20 +62,17 @@ public class Articles extends ListActivity {
 				@Override
 				public View getView(int position, View convertView,
 						ViewGroup parent) {
-					View view = super.getView(position, convertView, parent);
-					// The root of simple_list_item_1 is a TextView, so this cast holds.
-					TextView tv = (TextView) view;
-					return tv;
+					return super.getView(position, convertView, parent);
 				}
 			};
 
 			ListView list = getListView();
 			LayoutInflater inflater = getLayoutInflater();
-			ViewGroup viewGroup = (ViewGroup) inflater.inflate(
+			View footer = inflater.inflate(
 					R.layout.footer, list, false);
 			// Kept before setListAdapter, since older platform versions reject header views added
 			// after an adapter is set. The header is not selectable.
-			list.addHeaderView(viewGroup, null, false);
+			list.addHeaderView(footer, null, false);
 			list.setDividerHeight(4);
 
 			list.setBackgroundColor(Color.WHITE);
